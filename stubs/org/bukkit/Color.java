@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server API (Bukkit/Spigot 1.8): only what Knockout calls, written from its callers.
+package org.bukkit;
+
+public final class Color {
+}

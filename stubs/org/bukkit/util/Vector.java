@@ -1,0 +1,42 @@
+// Stand-in for the Minecraft server API (Bukkit/Spigot 1.8): only what Knockout calls, written from its callers.
+package org.bukkit.util;
+
+public class Vector implements Cloneable {
+
+	private double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+	public double getX() {
+		return x;
+	}
+	public double getY() {
+		return y;
+	}
+	public double getZ() {
+		return z;
+	}
+	public Vector setX(double x) {
+		this.x = x;
+		return this;
+	}
+	public Vector setY(double y) {
+		this.y = y;
+		return this;
+	}
+	public Vector setZ(double z) {
+		this.z = z;
+		return this;
+	}
+	@Override
+	public Vector clone() {
+		return new Vector(x, y, z);
+	}
+	@Override
+	public String toString() {
+		return x + "," + y + "," + z;
+	}
+}
