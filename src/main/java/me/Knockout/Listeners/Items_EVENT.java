@@ -52,7 +52,7 @@ public class Items_EVENT implements Listener {
 					// Kits.yml is reread from disk on every click. A missing "<uuid>.<kit>" key
 					// reads as false, so that kit shows its price.
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File(Main.getPlugin().getDataFolder(), "Kits.yml"));
-					Inventory inv = Bukkit.createInventory(null, 27, "§7Kitauswahl");
+					Inventory inv = Bukkit.createInventory(null, 27, "§bKnockout §8§l- §7Kitauswahl");
 
 					// Every slot gets a gray pane first, and the items below overwrite slots 3, 5,
 					// 11 to 15 and 21.
@@ -64,7 +64,7 @@ public class Items_EVENT implements Listener {
 					}
 					
 					ItemManager i = new ItemManager(Material.STICK);
-					i.setName("§bStandart");
+					i.setName("§bStandard §7Kit");
 					inv.setItem(3, i.getItem());
 
 					if( cfg.getBoolean(p.getUniqueId()+".Rabbit")) {
