@@ -1,6 +1,7 @@
 package me.Knockout.Listeners;
 
 import me.Knockout.Main.Main;
+import me.Knockout.Manager.MapManager;
 import me.Knockout.MySQL.StatisticMySQL;
 
 import org.bukkit.Bukkit;
@@ -50,8 +51,9 @@ implements Listener{
 			StatisticMySQL.addTode(p.getUniqueId().toString(), 1);	
 			p.sendMessage(Main.getPlugin().getPrefix() + "§7Du bist gestorben.");
 		}
-		// Respawns at once so the death screen is skipped.
+		// Respawns at once so the death screen is skipped, then back to the current map's spawn.
 		p.spigot().respawn();
+		MapManager.teleportToMap(p);
 	}
 	/**
 	 * Pays a one-off bonus only when the level lands exactly on a milestone: 3→5, 5→10, 10→20,
