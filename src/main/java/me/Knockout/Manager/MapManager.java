@@ -41,6 +41,7 @@ public class MapManager {
 					setMapchangeSekunden(300);
 				}
 				MapchangeSekunden = MapchangeSekunden - 1;
+				ScoreBoardManager.updateScoreBoard();
 			}
 		}, 0, 20);
 	}

@@ -124,7 +124,7 @@ public class ScoreBoardManager implements Listener {
 		if ((Minuten <= 0) & (Sekunden <= 0)) {
 			return "Vorbei";
 		} else if ((Minuten == 0) & (Sekunden == 1)) {
-			return "00:" + Sekunden;
+			return "00:0" + Sekunden;
 		} else if ((Minuten == 0) & (Sekunden > 9)) {
 			return "00:" + Sekunden;
 		} else if ((Minuten == 0) & (Sekunden < 10)) {
