@@ -45,7 +45,7 @@ public class Items_EVENT implements Listener {
 				if(e.getItem().getType() == Material.SLIME_BALL) {
 					// The display name is compared case-insensitively and must equal the name the
 					// lobby item was created with.
-					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cZurÃ¼ck zur Lobby")) {
+					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cZurück zur Lobby")) {
 						Main.getPlugin().sendServer(p, Main.getPlugin().getConfig().getString("Lobby-Server"));
 					}
 				}else if(e.getItem().getType() == Material.CHEST && e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKitauswahl §7§l(Rechtsklick)")) {

@@ -41,6 +41,9 @@ public class Join_EVENT implements Listener {
 		// menu.
 		i.setName("§aKitauswahl §7§l(Rechtsklick)");
 		p.getInventory().setItem(4,i.getItem());
+		ItemManager i2 = new ItemManager(Material.SLIME_BALL);
+		i2.setName("§cZurück zur Lobby");
+		p.getInventory().setItem(8,i2.getItem());
 		
 		
 	}

@@ -90,6 +90,9 @@ public class MapManager {
 				i.setName("§aKitauswahl §7§l(Rechtsklick)");
 				// Slot 4 is the middle of the hotbar.
 				all.getInventory().setItem(4, i.getItem());
+				ItemManager i2 = new ItemManager(Material.SLIME_BALL);
+				i2.setName("§cZurück zur Lobby");
+				all.getInventory().setItem(8, i2.getItem());
 			}
 			
 		}

@@ -36,7 +36,7 @@ public class StatisticMySQL {
 		 if(playerExists(UUID)) {
 			 MySQL.update("DELETE FROM Statistic WHERE UUID=?", UUID);
 			 createPlayer(Name, UUID);
-			 p.sendMessage(Main.getPlugin().getPrefix() + "§7Die Stats von §e" + Name + " §7wurden zurÃ¼ckgesetzt!");
+			 p.sendMessage(Main.getPlugin().getPrefix() + "§7Die Stats von §e" + Name + " §7wurden zurückgesetzt!");
 		 } else {
 			 p.sendMessage(Main.getPlugin().getPrefix() + "§cDieser Spieler existiert nicht!");
 		 }
