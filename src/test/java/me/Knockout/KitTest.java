@@ -8,8 +8,10 @@ import java.util.Arrays;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class KitTest extends ServerTest {
@@ -63,5 +65,23 @@ class KitTest extends ServerTest {
 		server.move(bob, 0.5, 99, 0.5);
 		assertEquals(Material.STICK, bob.getInventory().getItem(0).getType());
 		assertNull(bob.getInventory().getItem(1));
+	}
+
+	@Test
+	void anglerKitGibtUnzerbrechlicheAngel() throws Exception {
+		starte();
+		Player p = server.join("Alice");
+		schreibe("Kits.yml", p.getUniqueId() + ":\n  Angler: true\n");
+		server.tick(1);
+		server.use(p, 4);
+		server.click(p, 11);
+
+		server.move(p, 0.5, 99, 0.5);
+
+		ItemMeta knueppel = p.getInventory().getItem(0).getItemMeta();
+		assertEquals("§bKnüppel", knueppel.getDisplayName());
+		assertEquals(1, knueppel.getEnchants().get(Enchantment.KNOCKBACK));
+		assertEquals(Material.FISHING_ROD, p.getInventory().getItem(1).getType());
+		assertTrue(p.getInventory().getItem(1).getItemMeta().spigot().isUnbreakable());
 	}
 }

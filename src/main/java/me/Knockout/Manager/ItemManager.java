@@ -158,7 +158,9 @@ public class ItemManager {
 	}
 	public void setUnbreakable(boolean Extra)
 	{
-		 getItem().getItemMeta().spigot().setUnbreakable(Extra);
+		 ItemMeta meta = getItem().getItemMeta();
+		 meta.spigot().setUnbreakable(Extra);
+		 ItemStack.setItemMeta(meta);
 	}
 	public void setPotion(int id){
 		setData(id);
