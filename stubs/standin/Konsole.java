@@ -24,11 +24,14 @@ public class Konsole {
 			+ " | move NAME X Y Z | use NAME SLOT | click NAME SLOT | fish NAME ZUSTAND X Y Z | kill NAME [KILLER]"
 			+ " | ping | wait SEKUNDEN | show NAME | stop";
 
-	/** Arguments: the server folder (server) and the plug-in (target/Knockout.jar). */
+	/**
+	 * Arguments: the server folder (server) and the plug-in's jar or classes (target/classes: classes that are on
+	 * the class path too are then found once by the plug-in's scan for listeners).
+	 */
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		Server server = new Server(new File(args.length > 0 ? args[0] : "server"));
-		server.loadPlugin(new File(args.length > 1 ? args[1] : "target/Knockout.jar"));
+		server.loadPlugin(new File(args.length > 1 ? args[1] : "target/classes"));
 		System.out.println(ZEILEN);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
@@ -38,7 +41,7 @@ public class Konsole {
 			}
 			try {
 				run(server, line.trim());
-			} catch (RuntimeException e) {
+			} catch (Exception e) {
 				System.out.println("? " + e + "\n" + ZEILEN);
 			}
 			// Each line takes one tick, as the next packet would on a server.
@@ -48,7 +51,7 @@ public class Konsole {
 		System.exit(0);
 	}
 
-	private static void run(Server server, String line) {
+	private static void run(Server server, String line) throws InterruptedException {
 		String[] w = line.split("\\s+");
 		if (w.length > 1 && w[1].startsWith("/")) {
 			CommandSender sender = w[0].equals("console") ? server.getConsoleSender() : spieler(server, w[0]);
@@ -82,7 +85,11 @@ public class Konsole {
 			System.out.println("MOTD: " + server.ping());
 			break;
 		case "wait":
-			server.tick((int) Math.round(zahl(w[1]) * 20));
+			// A pause each second, so that the plug-in's own threads keep up as in real time.
+			for (int ticks = (int) Math.round(zahl(w[1]) * 20); ticks > 0; ticks -= 20) {
+				server.tick(Math.min(ticks, 20));
+				Thread.sleep(10);
+			}
 			break;
 		case "show":
 			show(spieler(server, w[1]));
