@@ -136,9 +136,8 @@ public class Server {
 	/** The player goes to the place, then PlayerMoveEvent is fired; a cancelled move is undone. */
 	public void move(Player player, double x, double y, double z) {
 		Location from = player.getLocation();
-		Location to = new Location(from.getWorld(), x, y, z);
-		player.teleport(to);
-		PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
+		player.teleport(new Location(from.getWorld(), x, y, z));
+		PlayerMoveEvent event = new PlayerMoveEvent(player);
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) {
 			player.teleport(from);

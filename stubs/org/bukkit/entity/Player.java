@@ -118,9 +118,6 @@ public class Player implements CommandSender {
 	public void setMaxHealth(double maxHealth) {
 		this.maxHealth = maxHealth;
 	}
-	public int getFoodLevel() {
-		return foodLevel;
-	}
 	public void setFoodLevel(int foodLevel) {
 		this.foodLevel = foodLevel;
 	}

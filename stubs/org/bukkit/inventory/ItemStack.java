@@ -39,9 +39,6 @@ public class ItemStack {
 	public void setAmount(int amount) {
 		this.amount = amount;
 	}
-	public short getDurability() {
-		return durability;
-	}
 	public void setDurability(short durability) {
 		this.durability = durability;
 	}

@@ -6,17 +6,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Objective {
 
-	private final String name;
 	private volatile String displayName;
 	private volatile DisplaySlot displaySlot;
 	private final Map<String, Score> scores = new ConcurrentHashMap<>();
 
 	Objective(String name) {
-		this.name = name;
 		this.displayName = name;
-	}
-	public String getName() {
-		return name;
 	}
 	public String getDisplayName() {
 		return displayName;

@@ -6,16 +6,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class Team {
 
-	private final String name;
 	private final Set<String> entries = new CopyOnWriteArraySet<>();
 	private volatile String suffix = "";
 
-	Team(String name) {
-		this.name = name;
-	}
-	public String getName() {
-		return name;
-	}
 	public String getSuffix() {
 		return suffix;
 	}
