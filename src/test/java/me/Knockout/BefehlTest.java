@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.GameMode;
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -103,6 +104,12 @@ class BefehlTest extends ServerTest {
 		a = spieler("Alice", true);
 		server.dispatch(a, "/knockout checkmysql");
 		assertEquals("             §4§œ– §aNot Connected", letzte(a, 2).get(0));
+		// without MySQL the join still runs to its end, and the stats find nobody
+		assertEquals(Material.CHEST, a.getInventory().getItem(4).getType());
+		server.dispatch(a, "/stats Alice");
+		assertEquals(PREFIX + "§cDieser Spieler existiert nicht!", letzte(a));
+		server.dispatch(a, "/stats #1");
+		assertEquals(PREFIX + "§cDieser Rang existiert nicht!", letzte(a));
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class PlayerDataMySQL {
 	 public static boolean playerExists(String UUID) {
 			try {
 				ResultSet rs = MySQL.query("SELECT * FROM PlayerData WHERE UUID=?", UUID);
-				if (rs.next()) {
+				if (rs != null && rs.next()) {
 					if (rs.getString("UUID") != null) {
 						return true;
 					}
@@ -47,7 +47,7 @@ public class PlayerDataMySQL {
 	 public static String getUUID(String Name) {
 			ResultSet rs = MySQL.query("SELECT * FROM PlayerData WHERE NAME=?", Name);
 			try {
-				if (rs.next()) {
+				if (rs != null && rs.next()) {
 					return rs.getString("UUID");
 				} else
 					return null;
@@ -60,7 +60,7 @@ public class PlayerDataMySQL {
 	 public static String getName(String UUID) {
 			ResultSet rs = MySQL.query("SELECT * FROM PlayerData WHERE UUID=?", UUID);
 			try {
-				if (rs.next()) {
+				if (rs != null && rs.next()) {
 					return rs.getString("NAME");
 				} else
 					return null;
@@ -76,7 +76,7 @@ public class PlayerDataMySQL {
 		 ResultSet rs = MySQL.query("SELECT ID FROM PlayerData");
 		 ArrayList<Integer> PlayerID = new ArrayList<>();
 		 try {
-			while (rs.next()) {
+			while (rs != null && rs.next()) {
 				PlayerID.add(rs.getInt("ID"));
 			}
 		} catch (SQLException e) {

@@ -17,7 +17,7 @@ public class StatisticMySQL {
 	 public static boolean playerExists(String UUID) {
 			try {
 				ResultSet rs = MySQL.query("SELECT * FROM Statistic WHERE UUID=?", UUID);
-				if (rs.next()) {
+				if (rs != null && rs.next()) {
 					if (rs.getString("UUID") != null) {
 						return true;
 					}
@@ -59,7 +59,7 @@ public class StatisticMySQL {
 		 if(playerExists(UUID)) {
 				try {
 					ResultSet rs = MySQL.query("SELECT * FROM Statistic WHERE UUID=?", UUID);
-					if (rs.next()) {
+					if (rs != null && rs.next()) {
 						return rs.getInt("Kills");
 					}
 				} catch (SQLException e) {
@@ -72,7 +72,7 @@ public class StatisticMySQL {
 		 if(playerExists(UUID)) {
 				try {
 					ResultSet rs = MySQL.query("SELECT * FROM Statistic WHERE UUID=?", UUID);
-					if (rs.next()) {
+					if (rs != null && rs.next()) {
 						return rs.getInt("Tode");
 					}
 				} catch (SQLException e) {
@@ -85,7 +85,7 @@ public class StatisticMySQL {
 		 if(playerExists(UUID)) {
 				try {
 					ResultSet rs = MySQL.query("SELECT * FROM Statistic WHERE UUID=?", UUID);
-					if (rs.next()) {
+					if (rs != null && rs.next()) {
 						return rs.getInt("Tokens");
 					}
 				} catch (SQLException e) {
@@ -150,7 +150,7 @@ public class StatisticMySQL {
 		 try {
 		int NRank = Rank -1; 
 		ResultSet rs = MySQL.query("SELECT * FROM Statistic ORDER BY Tokens DESC LIMIT " +NRank+ ", " + Rank);
-			if (rs.next()) {
+			if (rs != null && rs.next()) {
 				return rs.getString("UUID");
 			} else
 				return null;
@@ -167,7 +167,7 @@ public class StatisticMySQL {
 		 int Rank = -1;
 		 try {
 			ResultSet rs = MySQL.query("SELECT * FROM Statistic ORDER BY Tokens DESC");
-			while(rs.next()) {
+			while(rs != null && rs.next()) {
 				String UUID2 = rs.getString("UUID");
 				if(UUID2.equalsIgnoreCase(UUID)) {
 					Rank = rs.getRow();
@@ -186,7 +186,7 @@ public class StatisticMySQL {
 		 ArrayList<String> List = new ArrayList<>();
 		 try {
 			ResultSet rs = MySQL.query("SELECT * FROM Statistic ORDER BY Tokens DESC");
-			while(rs.next()) {
+			while(rs != null && rs.next()) {
 				List.add(rs.getString("UUID"));
 			}
 			return List;
