@@ -202,9 +202,10 @@ public class StatisticMySQL {
 				double Kills = getKills(UUID);
 				double Tode = getTode(UUID);
 				double KD = Kills/Tode;
-				// Rounds to two decimals: 7/3 = 2.333 becomes 233.33, then 233, then 2.33.
+				// Rounds to two decimals: 7/3 = 2.333 becomes 233.33, then 233, then 2.33. Infinity
+				// stays Infinity.
 				KD = KD*100;
-				KD = Math.round(KD);
+				KD = Double.isInfinite(KD) ? KD : Math.round(KD);
 				KD = KD/100;
 				p.sendMessage(Main.getPlugin().getPrefix() + "§7Stats von §a" + PlayerDataMySQL.getName(UUID));
 				p.sendMessage(Main.getPlugin().getPrefix() + "§7Ranking§8: §e" + getRanking(UUID));
