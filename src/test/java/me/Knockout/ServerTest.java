@@ -1,6 +1,7 @@
 package me.Knockout;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -67,6 +68,13 @@ abstract class ServerTest {
 		p.setOp(op);
 		server.tick(1);
 		return p;
+	}
+
+	/** A static field of the plug-in's class, as the plug-in's class loader holds it. */
+	Object statisch(String klasse, String feld) throws Exception {
+		Field f = server.getPlugin().getClass().getClassLoader().loadClass(klasse).getDeclaredField(feld);
+		f.setAccessible(true);
+		return f.get(null);
 	}
 
 	/** Runs the SQL on KnockoutTest; for a query, the first column of the first row (-1 for none). */

@@ -3,9 +3,13 @@ package me.Knockout;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
+
+import com.mysql.cj.jdbc.JdbcConnection;
 
 class TodTest extends ServerTest {
 
@@ -30,6 +34,13 @@ class TodTest extends ServerTest {
 
 		server.kill(a, b);
 		assertEquals(5, stat(a, "Tokens"));
+
+		// every query and update closes its statement
+		JdbcConnection verbindung = ((Connection) statisch("me.Knockout.MySQL.MySQL", "con")).unwrap(JdbcConnection.class);
+		for (int i = 0; i < 300 && verbindung.getActiveStatementCount() != 0; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(0, verbindung.getActiveStatementCount());
 	}
 
 	@Test

@@ -6,6 +6,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 /**
  * Holds one static connection that all queries share. Host, Port, Datenbank, Username and Password
  * must be set before Connect.
@@ -55,14 +58,14 @@ public class MySQL {
 	}
 
 	/**
-	 * Nothing runs while disconnected, and SQL errors are discarded.
+	 * Nothing runs while disconnected, and SQL errors are printed. The statement is closed after use.
 	 */
 	public static void update(String qry) {
 		if (isConnected()) {
-			try {
-				PreparedStatement ps = con.prepareStatement(qry);
+			try (PreparedStatement ps = con.prepareStatement(qry)) {
 				ps.executeUpdate();
 			} catch (SQLException e) {
+				System.out.println("[MySQL] Fehler beim Ausführen: " + e.getMessage());
 			}
 		}
 	}
@@ -70,28 +73,29 @@ public class MySQL {
 	// Binds params to the ? placeholders of qry in order
 	public static void update(String qry, Object... params) {
 		if (isConnected()) {
-			try {
-				PreparedStatement ps = con.prepareStatement(qry);
+			try (PreparedStatement ps = con.prepareStatement(qry)) {
 				// JDBC parameter indexes start at 1.
 				for (int i = 0; i < params.length; i++) {
 					ps.setObject(i + 1, params[i]);
 				}
 				ps.executeUpdate();
 			} catch (SQLException e) {
+				System.out.println("[MySQL] Fehler beim Ausführen: " + e.getMessage());
 			}
 		}
 	}
 
 	/**
-	 * Returns null when disconnected or when the query fails. The statement stays open because
-	 * closing it would also close the returned ResultSet.
+	 * Returns null when disconnected or when the query fails. The rows are copied into a
+	 * CachedRowSet, so the statement and its ResultSet are closed before returning.
 	 */
 	public static ResultSet query(String qry) {
 		ResultSet rs = null;
 		if (isConnected()) {
-			try {
-				PreparedStatement ps = con.prepareStatement(qry);
-				rs = ps.executeQuery();
+			try (PreparedStatement ps = con.prepareStatement(qry)) {
+				CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
+				rows.populate(ps.executeQuery());
+				rs = rows;
 			} catch (SQLException e) {
 			}
 		}
@@ -102,12 +106,13 @@ public class MySQL {
 	public static ResultSet query(String qry, Object... params) {
 		ResultSet rs = null;
 		if (isConnected()) {
-			try {
-				PreparedStatement ps = con.prepareStatement(qry);
+			try (PreparedStatement ps = con.prepareStatement(qry)) {
 				for (int i = 0; i < params.length; i++) {
 					ps.setObject(i + 1, params[i]);
 				}
-				rs = ps.executeQuery();
+				CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
+				rows.populate(ps.executeQuery());
+				rs = rows;
 			} catch (SQLException e) {
 			}
 		}
