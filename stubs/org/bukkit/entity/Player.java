@@ -56,6 +56,10 @@ public class Player implements CommandSender {
 	public String getDisplayName() {
 		return name;
 	}
+	/** False once another player joined under the same name. */
+	public boolean isOnline() {
+		return server.getPlayer(name) == this;
+	}
 	public UUID getUniqueId() {
 		return uuid;
 	}

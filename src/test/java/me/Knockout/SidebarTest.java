@@ -2,6 +2,8 @@ package me.Knockout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Map;
+
 import me.Knockout.Manager.MapManager;
 import me.Knockout.Manager.ScoreBoardManager;
 
@@ -23,6 +25,12 @@ class SidebarTest extends ServerTest {
 		server.tick(20);
 		warteAuf("§8● §a10", a, "Tokens");
 		warteAuf("§8● §b04:55", a, "Mapchange");
+		// Bob's join gave Alice a new board: only the two boards in use stay
+		Map<?, ?> boards = (Map<?, ?>) statisch("me.Knockout.Manager.ScoreBoardManager", "Boards");
+		for (int i = 0; i < 300 && boards.size() != 2; i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(2, boards.size());
 
 		server.tick(5881);
 		Thread.sleep(300);

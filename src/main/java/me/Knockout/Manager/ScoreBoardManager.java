@@ -1,7 +1,7 @@
 package me.Knockout.Manager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,11 +18,12 @@ import org.bukkit.scoreboard.Team;
 
 /**
  * One scoreboard per player; the map links each board to its owner so the periodic refresh can
- * redraw that player's token count.
+ * redraw that player's token count. The refresh runs on a pool thread while joins add boards, so
+ * the map is a concurrent one.
  */
 public class ScoreBoardManager implements Listener {
 
-	private static Map<Scoreboard, Player> Boards = new HashMap<Scoreboard, Player>();
+	private static Map<Scoreboard, Player> Boards = new ConcurrentHashMap<Scoreboard, Player>();
 	private static ExecutorService Pool = Executors.newCachedThreadPool();
 
 	private static void setScoreboard(Player p) {
@@ -41,6 +42,12 @@ public class ScoreBoardManager implements Listener {
 			public void run() {
 				for (Scoreboard Board : Boards.keySet()) {
 					Player p = Boards.get(Board);
+					// A board that was replaced (every join gives everyone a new one) or whose player
+					// left is dropped instead of refreshed; another refresh may have dropped it already.
+					if (p == null || !p.isOnline() || p.getScoreboard() != Board) {
+						Boards.remove(Board);
+						continue;
+					}
 					// Only team suffixes change on refresh, so each board must have gone through
 					// createScoreboard and already have the Tokens, Mapchange and Map teams.
 					Board.getTeam("Tokens").setSuffix("§8● §a" + StatisticMySQL.getTokens(p.getUniqueId().toString()));
