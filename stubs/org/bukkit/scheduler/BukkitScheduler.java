@@ -7,8 +7,8 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Runs tasks on server ticks (20 a second), which pass only when the server's tick() is called; the
- * "async" tasks run on the tick too, so every run repeats exactly. A task's exception is printed.
+ * Runs tasks on the server thread, on server ticks (20 a second), which pass only when the server's
+ * tick() is called, so every run repeats exactly. A task's exception is printed.
  */
 public class BukkitScheduler {
 
@@ -28,12 +28,12 @@ public class BukkitScheduler {
 	private long currentTick;
 
 	/** A delay of 0 runs on the next tick. */
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(task, currentTick + Math.max(1, delay), period));
 		return tasks.size();
 	}
 	public int runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-		return scheduleAsyncRepeatingTask(plugin, task, delay, 0);
+		return scheduleSyncRepeatingTask(plugin, task, delay, 0);
 	}
 	public void cancelAllTasks() {
 		tasks.clear();

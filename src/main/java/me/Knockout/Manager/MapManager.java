@@ -30,10 +30,10 @@ public class MapManager {
 	/**
 	 * Runs every 20 ticks starting at once. Starting from 300, the run that sees 0 is the 301st
 	 * (about 300 s); the counter is reset to 300 and decremented to 299 in that same run, so later
-	 * changes follow every 300 runs.
+	 * changes follow every 300 runs. It runs on the server thread, as Mapchange changes players.
 	 */
 	public static synchronized void onMapchnage(){
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.getPlugin(), new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
 			@Override
 			public void run() {
 				if(getMapchangeSekunden() == 0){
