@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 
+import me.Knockout.Manager.ItemManager;
+
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
@@ -83,5 +86,10 @@ class KitTest extends ServerTest {
 		assertEquals(1, knueppel.getEnchants().get(Enchantment.KNOCKBACK));
 		assertEquals(Material.FISHING_ROD, p.getInventory().getItem(1).getType());
 		assertTrue(p.getInventory().getItem(1).getItemMeta().spigot().isUnbreakable());
+
+		// an item without lore can be given one
+		ItemManager ohneLore = new ItemManager(new ItemStack(Material.STICK));
+		ohneLore.addLore("§7Neu");
+		assertEquals(Arrays.asList("§7Neu"), ohneLore.getItem().getItemMeta().getLore());
 	}
 }

@@ -49,6 +49,9 @@ public class ItemManager {
 		ItemStack = is;
 		Name = is.getItemMeta().getDisplayName();
 		list = is.getItemMeta().getLore();
+		// An item without lore gives null; an empty list keeps addLore and clearLore working.
+		if(list == null)
+			list = new ArrayList<>();
 		if(isLeather()){
 			LeatherArmorMeta = (LeatherArmorMeta) ItemStack.getItemMeta();
 		}else if(isSkull()){
