@@ -6,6 +6,7 @@ import java.io.IOException;
 import me.Knockout.Main.Main;
 import me.Knockout.MySQL.StatisticMySQL;
 
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -37,9 +38,9 @@ public class Shop_EVENT implements Listener
 	{
 		// The cast relies on the clicker being a Player.
 		Player p = (Player)e.getWhoClicked();
-		// Clicks that carry no item (empty slot or outside the window) do nothing here, and the
-		// menu click is not cancelled.
-		if(e.getCurrentItem() != null)
+		// Clicks that carry no item (outside the window) or air (an empty slot, which has no item
+		// meta) do nothing here, and the menu click is not cancelled.
+		if(e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR)
 			{
 				// Kits.yml is read again on every click, so ownership always comes from the last
 				// saved file. Each flag is stored under "<uuid>.<KitKey>".
