@@ -166,8 +166,7 @@ public class Items_EVENT implements Listener {
 		lc.setY(lc.getY() + 0.5D);
 		p.teleport(lc);
 		double g = -0.08D;
-		double d = to.distance(lc);
-		double t = d;
+		double t = to.distance(lc);
 		// t is the straight-line distance in blocks, and each axis gets its unit direction scaled
 		// by 1 + 0.07 per block. Example: a hook 10 blocks away along X at equal height gives v_x
 		// = 1.7 * 10 / 10 = 1.7.
@@ -177,7 +176,7 @@ public class Items_EVENT implements Listener {
 		double v_y = (1.0D + 0.03D * t) * (to.getY() - lc.getY()) / t - 0.5D * g * t;
 		double v_z = (1.0D + 0.07D * t) * (to.getZ() - lc.getZ()) / t;
 		// All three components are overwritten, so any previous motion is discarded.
-		org.bukkit.util.Vector v = p.getVelocity();
+		Vector v = p.getVelocity();
 		v.setX(v_x);
 		v.setY(v_y);
 		v.setZ(v_z);
