@@ -172,7 +172,7 @@ public class ItemManager {
 	 * Writes lore, name and enchantments into the meta; true lets levels above the normal maximum
 	 * stay. Returns the wrapped stack, not a copy.
 	 */
-	public org.bukkit.inventory.ItemStack getItem(){
+	public ItemStack getItem(){
 		ItemMeta meta = getMeta();
 		meta.setLore(list);
 		meta.setDisplayName(Name);
