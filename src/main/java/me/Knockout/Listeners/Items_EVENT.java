@@ -25,11 +25,11 @@ import org.bukkit.util.Vector;
 public class Items_EVENT implements Listener {
 		
 		
-		// Kit prices in points
-		private int Rabbit = 1600; 
 		/**
-		 * These values only appear in the lore of unbought kits, and nothing here deducts points.
+		 * Kit prices in points. These values only appear in the lore of unbought kits, and nothing
+		 * here deducts points.
 		 */
+		private int Rabbit = 1600; 
 		private int Angler = 1800;
 		private int Spinne = 2200; 
 		private int Schneeman = 2400;
